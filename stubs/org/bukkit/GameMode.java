@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit/Spigot API (served by no reachable registry): only the members that are called.
+package org.bukkit;
+
+public enum GameMode {
+    SURVIVAL, CREATIVE
+}
