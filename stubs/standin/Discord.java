@@ -99,13 +99,22 @@ public final class Discord {
     private void print(DataArray embeds) {
         for (int i = 0; i < embeds.length(); i++) {
             DataObject embed = embeds.getObject(i).put("type", "rich");
-            DataObject author = embed.getObject("author");
-            DataObject footer = embed.getObject("footer");
             System.out.println(String.format("Discord: embed in channel %s: title \"%s\", description \"%s\", colour #%06x, author %s (%s, %s), footer \"%s\" (%s)",
-                    channelId, embed.getString("title"), embed.getString("description"), embed.getInt("color"),
-                    author.getString("name"), author.getString("url"), author.getString("icon_url"),
-                    footer.getString("text"), footer.getString("icon_url")));
+                    channelId, field(embed, "title"), field(embed, "description"), embed.getInt("color", 0),
+                    field(embed, "author.name"), field(embed, "author.url"), field(embed, "author.icon_url"),
+                    field(embed, "footer.text"), field(embed, "footer.icon_url")));
         }
+    }
+
+    /**
+     * The string at a dotted path, or null where Discord's embed leaves it out.
+     */
+    private static String field(DataObject embed, String path) {
+        String[] keys = path.split("\\.");
+        for (int i = 0; i < keys.length - 1 && embed != null; i++) {
+            embed = embed.optObject(keys[i]).orElse(null);
+        }
+        return embed == null ? null : embed.getString(keys[keys.length - 1], null);
     }
 
     private class Gateway extends WebSocketServer {
