@@ -8,6 +8,7 @@ import java.util.UUID;
 import com.alonsoaliaga.alonsolevels.api.events.LevelChangeEvent;
 
 import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
 
 /**
  * Keeps each player's exp in memory. The level is 1 + exp / 100: 0-99 exp is level 1, 100-199 is
@@ -25,9 +26,10 @@ public final class AlonsoLevelsAPI {
         int oldExp = getExperience(player);
         int newExp = oldExp + amount;
         experience.put(player, newExp);
-        System.out.println("[AlonsoLevels] " + Bukkit.getPlayer(player).getName() + ": " + (amount < 0 ? "" : "+") + amount + " exp, now " + newExp + " exp, level " + level(newExp));
+        Player p = Bukkit.getPlayer(player);
+        System.out.println("[AlonsoLevels] " + p.getName() + ": " + (amount < 0 ? "" : "+") + amount + " exp, now " + newExp + " exp, level " + level(newExp));
         if (level(newExp) != level(oldExp)) {
-            Bukkit.getPluginManager().callEvent(new LevelChangeEvent(Bukkit.getPlayer(player), level(oldExp), level(newExp)));
+            Bukkit.getPluginManager().callEvent(new LevelChangeEvent(p, level(oldExp), level(newExp)));
         }
     }
 
