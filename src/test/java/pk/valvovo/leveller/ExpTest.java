@@ -24,7 +24,7 @@ class ExpTest {
               Exp-With-Creative-Gm: false
               stone:
                 enabled: true
-                materials: [STONE]
+                materials: [Stone, STONE]
                 exp: {min: 1, max: 2}
                 notifications:
                   chat: {enabled: true, text: ['%exp% for %block%']}
@@ -34,7 +34,7 @@ class ExpTest {
               Exp-With-Creative-Gm: true
               zombie:
                 enabled: true
-                entities: [ZOMBIE]
+                entities: [zombie, ZOMBIE]
                 exp: {min: 7, max: 7}
                 notifications:
                   chat: {enabled: true, text: ['%exp% for %mob%']}
@@ -50,7 +50,7 @@ class ExpTest {
                 multiplier: 3
                 permission: vip
                 blocks: {enabled: true, list: [STONE]}
-                mobs: {enabled: true, list: [ZOMBIE]}
+                mobs: {enabled: true, list: [zombie, ZOMBIE]}
             """;
 
     @BeforeAll
@@ -119,7 +119,7 @@ class ExpTest {
         assertEquals(10, exp("killer"));
         assertEquals(4, exp("victim"));
 
-        Console.run("pvp killer victim");
+        assertEquals(List.of(""), Console.run("pvp killer victim"), "nothing is printed");
         assertEquals(10, exp("killer"));
         assertEquals(4, exp("victim"));
     }

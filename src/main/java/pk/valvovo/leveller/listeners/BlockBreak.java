@@ -42,7 +42,7 @@ public class BlockBreak implements Listener {
     public void expForBlock(org.bukkit.block.Block b, Player p) {
         for (Block block : BlockManager.getBlocks()) {
             for (Material mat : block.getMaterial()) {
-                if (mat.equals(b.getType()) && block.isEnabled()) {
+                if (b.getType().equals(mat) && block.isEnabled()) {
                     int randomexp = Utils.getRandom(block.getExpMin(), block.getExpMax() + 1);
                     for (Multiplier mp : MultiplierManager.getMultipliers()) {
                         if (p.hasPermission(mp.getPermission()) && mp.getBlocks().contains(b.getType()) && mp.isBlocksEnabled()) {

@@ -49,8 +49,8 @@ public class PlayervsP implements Listener {
         if (AlonsoLevelsAPI.getExperience(lose.getUniqueId()) > randomExp) {
             AlonsoLevelsAPI.addExperience(win.getUniqueId(), randomExp);
             AlonsoLevelsAPI.removeExperience(lose.getUniqueId(), randomExp);
+            sendMess(win, lose, randomExp);
         }
-        sendMess(win, lose, randomExp);
     }
 
     @EventHandler

@@ -35,9 +35,13 @@ public class Mob {
 
     public Mob(String id) {
         for (String entit : pl.getStringList(pt + id + ".entities")) {
-            // EntityType.valueOf throws on an unknown or wrongly cased name. One bad entry
-            // therefore aborts this constructor instead of adding a null.
-            entity.add(EntityType.valueOf(entit));
+            // EntityType.valueOf throws on an unknown or wrongly cased name; such a name is
+            // printed and skipped.
+            try {
+                entity.add(EntityType.valueOf(entit));
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
         }
         // A missing exp value reads as 0.
         expMax = pl.getInt(pt + id + ".exp.max");

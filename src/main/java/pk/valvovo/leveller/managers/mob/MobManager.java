@@ -16,8 +16,7 @@ public class MobManager {
     public static void loadMobs() {
         final Timming t = new Timming("Mobs");
         try {
-            // A missing "Mobs" section or a bad entity name ends the loop. Mobs added before that
-            // stay.
+            // A missing "Mobs" section ends the loop. Mobs added before that stay.
             for (String id : Main.getInstance().getConfig().getConfigurationSection("Mobs").getKeys(false)) {
                 Mob mob = new Mob(id);
                 mobs.add(mob);

@@ -36,9 +36,12 @@ public class MultiplierManager {
                     mp.getBlocks().add(Material.getMaterial(material));
                 }
                 for (String entity : pl.getStringList(pt + identifier + ".mobs.list")) {
-                    // An unknown mob name throws and ends the whole load. Multipliers stored
-                    // before it stay in the map.
-                    mp.getEntities().add(EntityType.valueOf(entity));
+                    // An unknown mob name throws; it is printed and skipped.
+                    try {
+                        mp.getEntities().add(EntityType.valueOf(entity));
+                    } catch (IllegalArgumentException e) {
+                        e.printStackTrace();
+                    }
                 }
                 mp.setIdentifier(identifier);
                 // A multiplier is stored only after all its fields are read, so one that fails
