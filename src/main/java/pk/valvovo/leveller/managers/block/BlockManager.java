@@ -21,8 +21,7 @@ public class BlockManager {
             // A missing "Blocks" section makes this throw. Blocks added before a failure stay in
             // the set.
             for (String id : Main.getInstance().getConfig().getConfigurationSection("Blocks").getKeys(false)) {
-                Block block = new Block(id);
-                blocks.add(block);
+                blocks.add(new Block(id));
             }
             Utils.sendLog(t, blocks.size() + " blocks configurations");
         }catch (Exception e) {

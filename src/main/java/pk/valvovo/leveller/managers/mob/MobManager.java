@@ -18,8 +18,7 @@ public class MobManager {
         try {
             // A missing "Mobs" section ends the loop. Mobs added before that stay.
             for (String id : Main.getInstance().getConfig().getConfigurationSection("Mobs").getKeys(false)) {
-                Mob mob = new Mob(id);
-                mobs.add(mob);
+                mobs.add(new Mob(id));
             }
             Utils.sendLog(t, mobs.size() + " mobs configurations");
         }catch (Exception e) {
