@@ -47,29 +47,29 @@ public class PlayerVsPlayer {
     public static void init() {
         final Timming t = new Timming("PlayerVsPlayer");
         try {
-            String id = "PlayerVsPlayer.";
-            enabled = pl.getBoolean(id + "enabled");
-            expMin = pl.getInt(id + "exp.min");
+            String pt = "PlayerVsPlayer.";
+            enabled = pl.getBoolean(pt + "enabled");
+            expMin = pl.getInt(pt + "exp.min");
             // Nothing here checks that min does not exceed max.
-            expMax = pl.getInt(id + "exp.max");
+            expMax = pl.getInt(pt + "exp.max");
 
-            winnerMessTitle = pl.getString(id + "winner.title.title");
-            winnerMessSubTitle = pl.getString(id + "winner.title.subtitle");
+            winnerMessTitle = pl.getString(pt + "winner.title.title");
+            winnerMessSubTitle = pl.getString(pt + "winner.title.subtitle");
             // This replaces the list rather than adding to it, so a repeated init does not pile up
             // lines.
-            winnerMessChat = pl.getStringList(id + "winner.chat.text");
-            winnerMessActionBar = pl.getString(id + "winner.actionbar.text");
-            winnerMessTitleEnabled = pl.getBoolean(id + "winner.title.enabled");
-            winnerMessChatEnabled = pl.getBoolean(id + "winner.chat.enabled");
-            winnerMessActionBarEnabled = pl.getBoolean(id + "winner.actionbar.enabled");
+            winnerMessChat = pl.getStringList(pt + "winner.chat.text");
+            winnerMessActionBar = pl.getString(pt + "winner.actionbar.text");
+            winnerMessTitleEnabled = pl.getBoolean(pt + "winner.title.enabled");
+            winnerMessChatEnabled = pl.getBoolean(pt + "winner.chat.enabled");
+            winnerMessActionBarEnabled = pl.getBoolean(pt + "winner.actionbar.enabled");
 
-            loserMessTitle = pl.getString(id + "loser.title.title");
-            loserMessSubTitle = pl.getString(id + "loser.title.subtitle");
-            loserMessChat = pl.getStringList(id + "loser.chat.text");
-            loserMessActionBar = pl.getString(id + "loser.actionbar.text");
-            loserMessTitleEnabled = pl.getBoolean(id + "loser.title.enabled");
-            loserMessChatEnabled = pl.getBoolean(id + "loser.chat.enabled");
-            loserMessActionBarEnabled = pl.getBoolean(id + "loser.actionbar.enabled");
+            loserMessTitle = pl.getString(pt + "loser.title.title");
+            loserMessSubTitle = pl.getString(pt + "loser.title.subtitle");
+            loserMessChat = pl.getStringList(pt + "loser.chat.text");
+            loserMessActionBar = pl.getString(pt + "loser.actionbar.text");
+            loserMessTitleEnabled = pl.getBoolean(pt + "loser.title.enabled");
+            loserMessChatEnabled = pl.getBoolean(pt + "loser.chat.enabled");
+            loserMessActionBarEnabled = pl.getBoolean(pt + "loser.actionbar.enabled");
             Utils.sendLog(t, "PlayerVsPlayer configuration");
         }catch (Exception e) {
             e.printStackTrace();
