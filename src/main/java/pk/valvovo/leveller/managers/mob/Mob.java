@@ -34,11 +34,11 @@ public class Mob {
     private final String pt = "Mobs.";
 
     public Mob(String id) {
-        for (String entit : pl.getStringList(pt + id + ".entities")) {
+        for (String name : pl.getStringList(pt + id + ".entities")) {
             // EntityType.valueOf throws on an unknown or wrongly cased name; such a name is
             // printed and skipped.
             try {
-                entity.add(EntityType.valueOf(entit));
+                entity.add(EntityType.valueOf(name));
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
